@@ -1,0 +1,6 @@
+package com.melvavio.fp.toprule.api.service;
+
+public class RuleDataDicMethod {
+
+	 public static String seperator = ":";
+}
