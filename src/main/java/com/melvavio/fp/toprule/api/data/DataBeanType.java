@@ -113,7 +113,7 @@ public class DataBeanType {
 			} else if ("FIELD_BEANVALUE".equals(fieldType)) {
 			}
 		}
-
+		addField(key, dataList);
 	}
 
 	public String toXml(IXmlConvertor convertor) {

@@ -1,9 +1,13 @@
 package com.melvavio.fp.toprule.api.data;
 
+import com.melvavio.fp.toprule.api.service.parser.RuleStaxXmlParser;
+
+import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import javax.xml.stream.XMLEventReader;
 import javax.xml.stream.XMLInputFactory;
@@ -127,28 +131,37 @@ public class StringConcatXmlConvertor implements IXmlConvertor {
 	}
 
 	public DataBeanType toDataBeanType(String xml) {
-		return null;
+		try {
+			return new RuleStaxXmlParser().parseDataBean(toStream(xml));
+		} catch (Exception e) {
+			throw new RuntimeException("XML转换为DataBeanType失败", e);
+		}
 	}
 
 	public Field toFieldBean(String xml) {
-		Field field = new Field();
-		xml = xml.trim().replaceAll("\n|\r|\t", "");
-		xml = xml.replaceAll(">[ ]*<", "><");
-		String keyPatStr = "[]";
-		Pattern compile = Pattern.compile(keyPatStr);
-		
-		String beanStr = "";
-		toDataBeanType(beanStr);
-
-		return field;
+		// 包装成只有该字段的DataBean后解析
+		DataBeanType bean = toDataBeanType("<DataBean class=\"\">" + xml + "</DataBean>");
+		return bean.getFields().values().iterator().next();
 	}
 
 	public HeadBeanType toHeadBeanType(String xml) {
-		return null;
+		try {
+			return new RuleStaxXmlParser().parseHeadBean(toStream(xml));
+		} catch (Exception e) {
+			throw new RuntimeException("XML转换为HeadBeanType失败", e);
+		}
 	}
 
 	public TopRuleInvokeBean toTopRuleInvokeBean(String xml) {
-		return null;
+		try {
+			return new RuleStaxXmlParser().parseInvokeBean(toStream(xml));
+		} catch (Exception e) {
+			throw new RuntimeException("XML转换为TopRuleInvokeBean失败", e);
+		}
+	}
+
+	private InputStream toStream(String xml) throws UnsupportedEncodingException {
+		return new ByteArrayInputStream(xml.getBytes("UTF-8"));
 	}
 	
 	public static void main(String[] args){

@@ -81,7 +81,7 @@ public class DRLService {
 
 			if ( !monthStr.equals(exp))
 			{	
-				month = Integer.parseInt(monthStr);
+				month = Integer.parseInt(monthStr.trim());
 				if( token.hasMoreTokens() )
 					exp = token.nextToken("m");
 				else
@@ -98,7 +98,7 @@ public class DRLService {
 
 			if ( !dayStr.equals(exp))
 			{	
-				day = Integer.parseInt(dayStr);
+				day = Integer.parseInt(dayStr.trim());
 			}
 
 		}

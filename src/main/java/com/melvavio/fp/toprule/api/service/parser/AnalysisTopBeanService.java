@@ -56,7 +56,7 @@ public class AnalysisTopBeanService {
                         bean.setOprNo(sr.getElementText());
                     } else if (sr.getLocalName().equals("BrhNo")) {
                         bean.setBrhNo(sr.getElementText());
-                    } else if (sr.getLocalName().equals("StratTime")) {
+                    } else if (sr.getLocalName().equals("StartTime")) {
                         bean.setStartTime(sr.getElementText());
                     } else if (sr.getLocalName().equals("EndTime")) {
                         bean.setEndTime(sr.getElementText());
@@ -141,6 +141,10 @@ public class AnalysisTopBeanService {
                                     f.setFieldType("DataBean");
                                     f.setBean(returnBean(sr));
                                     bean.addField(key, f.getBean());
+                                } else if (value.equals("DataList")) {
+                                    f.setFieldType("DataList");
+                                    f.setDataList(new AnalysisTopRspBeanService().returnList(sr));
+                                    bean.addField(key, f.getDataList());
                                 } else {
                                     f.setFieldType("FIELD_SIMPLEVALUE");
                                 }

@@ -95,7 +95,7 @@ public class AnalysisTopRspBeanService {
 						bean.setBrhNo(sr.getElementText());
 
 						continue;
-					} else if (sr.getLocalName().equals("StratTime")) {
+					} else if (sr.getLocalName().equals("StartTime")) {
 						bean.setStartTime(sr.getElementText());
 
 						continue;
