@@ -1,7 +1,9 @@
 package com.melvavio.fp.toprule.api.listener;
 
 import com.melvavio.fp.toprule.api.common.RuleException;
+import com.melvavio.fp.toprule.api.service.RuleDataDicService;
 import com.melvavio.fp.toprule.api.service.RuleLoadDataService;
+import com.melvavio.fp.toprule.api.service.RuleSystemParamService;
 
 import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
@@ -25,6 +27,8 @@ public class RuleInitListener implements ServletContextListener{
 		try
 		{
 			RuleLoadDataService.getInstance().loadData();  // 载入数据
+			RuleSystemParamService.getInstance().init();   // 载入系统参数
+			RuleDataDicService.getInstance().init();       // 载入数据字典
 		}
 		catch( RuleException e)
 		{
