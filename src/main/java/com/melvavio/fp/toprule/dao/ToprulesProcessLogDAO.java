@@ -97,7 +97,7 @@ public class ToprulesProcessLogDAO extends HibernateDaoSupport {
 		ToprulesProcessLog pojo = null;
 		try {
 			Object []objList = new Object[1];
-			objList[0] = new Long(id);
+			objList[0] = new Integer((int) id);
 			List list = queryByCondition("po.id = ?", objList);
 			if(list.size() > 0) {
 				pojo = (ToprulesProcessLog)list.get(0);

@@ -72,7 +72,7 @@ public class ToprulesSysParamDAO extends HibernateDaoSupport {
 		ToprulesSysParam pojo = null;
 		try {
 			Object[] objList = new Object[1];
-			objList[0] = new Long(id);
+			objList[0] = new Integer((int) id);
 			List list = queryByCondition("po.id = ?", objList);
 			if (list.size() > 0) {
 				pojo = (ToprulesSysParam) list.get(0);

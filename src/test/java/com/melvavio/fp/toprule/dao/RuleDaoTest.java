@@ -10,9 +10,12 @@ import com.melvavio.fp.toprule.api.common.RuleException;
 import com.melvavio.fp.toprule.entity.data.ToprulesInvoke;
 import com.melvavio.fp.toprule.entity.data.ToprulesLhs;
 import com.melvavio.fp.toprule.entity.data.ToprulesLhsmember;
+import com.melvavio.fp.toprule.entity.data.ToprulesNode;
+import com.melvavio.fp.toprule.entity.data.ToprulesProcessLog;
 import com.melvavio.fp.toprule.entity.data.ToprulesRhs;
 import com.melvavio.fp.toprule.entity.data.ToprulesRulepackagemap;
 import com.melvavio.fp.toprule.entity.data.ToprulesRulepackagemapPK;
+import com.melvavio.fp.toprule.entity.data.ToprulesSysParam;
 
 import java.util.Date;
 import java.util.List;
@@ -50,6 +53,43 @@ public class RuleDaoTest {
 
 		invokeDao.delete(id);
 		assertNull(invokeDao.queryByID(id));
+	}
+
+	@Test
+	public void integerAndNodeIdsAreReadAndDeletedById() throws Exception {
+		ToprulesSysParamDAO paramDao = (ToprulesSysParamDAO) dao("ToprulesSysParamDAO");
+		ToprulesSysParam param = new ToprulesSysParam();
+		param.setParamId("DAO_ROUND_PARAM");
+		param.setParamValue("old");
+		paramDao.insert(param);
+		param.setParamValue("new");
+		paramDao.update(param);
+		assertEquals("new", paramDao.queryByID(param.getId()).getParamValue());
+		paramDao.delete(param.getId());
+		assertNull(paramDao.queryByID(param.getId()));
+
+		ToprulesProcessLogDAO logDao = (ToprulesProcessLogDAO) dao("ToprulesProcessLogDAO");
+		ToprulesProcessLog log = new ToprulesProcessLog();
+		log.setRspCd("000000");
+		logDao.insert(log);
+		log.setRspCd("999999");
+		logDao.update(log);
+		assertEquals("999999", logDao.queryByID(log.getId()).getRspCd());
+		logDao.delete(log.getId());
+		assertNull(logDao.queryByID(log.getId()));
+
+		ToprulesNodeDAO nodeDao = (ToprulesNodeDAO) dao("ToprulesNodeDAO");
+		ToprulesNode node = new ToprulesNode();
+		node.setNodeName("DAO_ROUND_NODE");
+		nodeDao.insert(node);
+		assertEquals("DAO_ROUND_NODE", nodeDao.queryById(node.getId()).getNodeName());
+		nodeDao.delete(node.getId());
+		try {
+			nodeDao.queryById(node.getId());
+			fail("a deleted node must not be found");
+		} catch (RuleException e) {
+			assertTrue(e.getMessage(), e.getMessage().startsWith("[SE1702]"));
+		}
 	}
 
 	@Test
