@@ -44,7 +44,8 @@ public class DataBeanType {
 		return field;
 	}
 	public String getValue(String fieldName){
-		String value =getField(fieldName).getValue();
+		Field field = getField(fieldName);
+		String value = field == null ? null : field.getValue();
 		if(value==null || "null".equals(value)){
 			logger.warn("DataBeanType[Class="+ this.className+"]字段["+fieldName+"]值为null");
 		}
@@ -109,7 +110,7 @@ public class DataBeanType {
 			if ("FIELD_SIMPLEVALUE".equals(fieldType)) {
 				dataList.add(object.getClass().getName(), object.toString());
 			} else if ("FIELD_BEANVALUE".equals(fieldType)) {
-				dataList.add((DataBeanType) object);
+				dataList.add(object instanceof DataBeanType ? (DataBeanType) object : new JavaBean2DataBean().convert(object));
 			} else if ("FIELD_BEANVALUE".equals(fieldType)) {
 			}
 		}

@@ -12,7 +12,7 @@ import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.log4j.Logger;
 
 public class JavaBean2DataBean {
-	// 用来判断是否出现递归转换,按线程存放正在转换的DataBeanType对象的hashCode
+	// 用来判断是否出现递归转换,按线程存放正在转换的JavaBean对象的identityHashCode
 	private ThreadLocal<List<Integer>> objNameList = new ThreadLocal<List<Integer>>();
 	private Logger logger =Logger.getLogger(JavaBean2DataBean.class);
 	/**
@@ -28,10 +28,10 @@ public class JavaBean2DataBean {
 		}
 		DataBeanType type = new DataBeanType();
 		type.setClassName(bean.getClass().getName());
-		if (objNameList.get().contains(Integer.valueOf(type.hashCode()))) {
+		if (objNameList.get().contains(Integer.valueOf(System.identityHashCode(bean)))) {
 			throw new RuntimeException("Recursive Obj cannot convert");
 		} else {
-			objNameList.get().add(type.hashCode());
+			objNameList.get().add(System.identityHashCode(bean));
 		}
 		try {
 			Map map = PropertyUtils.describe(bean);
@@ -73,7 +73,7 @@ public class JavaBean2DataBean {
 					while(iter.hasNext()){
 						Object itemKey = iter.next();
 						Object itemValue = itemMap.get(itemKey);
-						mapBean.addSimpleField(itemKey.toString(), itemValue.toString());
+						mapBean.addSimpleField(itemKey.toString(), String.valueOf(itemValue));
 					}
 					type.addField(key, mapBean);
 				} else if ("FIELD_BEANVALUE".equals(valueType)) {
@@ -90,7 +90,7 @@ public class JavaBean2DataBean {
 			logger.error(e.getMessage());
 			logger.error("Error occurs when parsing type " + type.getClassName() + "!");
 		}
-		objNameList.get().remove(Integer.valueOf(type.hashCode()));
+		objNameList.get().remove(Integer.valueOf(System.identityHashCode(bean)));
 		return type;
 	}
 	
@@ -102,7 +102,7 @@ public class JavaBean2DataBean {
 		while(iter.hasNext()){
 			Object itemKey = iter.next();
 			Object itemValue = itemMap.get(itemKey);
-			mapBean.addSimpleField(itemKey.toString(), itemValue.toString());
+			mapBean.addSimpleField(itemKey.toString(), String.valueOf(itemValue));
 		}
 		return mapBean;
 	}

@@ -20,7 +20,7 @@ import org.apache.commons.lang.StringUtils;
 public class StringConcatXmlConvertor implements IXmlConvertor {
 	public String wrap(String tag, String value, String[] keys, String[] keyValues) {
 		String beanStr = "<" + tag;
-		if (keys.length != keyValues.length) {
+		if (keys != null && keyValues != null && keys.length != keyValues.length) {
 			throw new RuntimeException("tag: " + tag + ": the length of keys is not "
 					+ "match the lenth of values");
 		}
@@ -62,17 +62,17 @@ public class StringConcatXmlConvertor implements IXmlConvertor {
 
 	public String toXml(HeadBeanType bean) {
 		StringBuffer beanStrBuf = new StringBuffer();
-		beanStrBuf.append("<SysNm>" + bean.getSysNm()+ "</SysNm>");
-		beanStrBuf.append("<OprNo>" + bean.getOprNo()+ "</OprNo>");
-		beanStrBuf.append("<BrhNo>" + bean.getBrhNo()+ "</BrhNo>");
-		beanStrBuf.append("<StartTime>" + bean.getStartTime()+ "</StartTime>");
-		beanStrBuf.append("<EndTime>" + bean.getEndTime()+ "</EndTime>");
-		beanStrBuf.append("<TxnReqSeqno>" + bean.getTxnReqSeqno()+ "</TxnReqSeqno>");
-		beanStrBuf.append("<TxnRspSeqno>" + bean.getTxnRspSeqno()+ "</TxnRspSeqno>");
-		beanStrBuf.append("<NodeName>" + bean.getNodeName()+ "</NodeName>");
-		beanStrBuf.append("<RspCd>" + bean.getRspCd()+ "</RspCd>");
-		beanStrBuf.append("<RspMsg>" + bean.getRspMsg()+ "</RspMsg>");
-		beanStrBuf.append("<ivkAct>" + bean.getIvkAct()+ "</ivkAct>");
+		beanStrBuf.append("<SysNm>" + escape(bean.getSysNm())+ "</SysNm>");
+		beanStrBuf.append("<OprNo>" + escape(bean.getOprNo())+ "</OprNo>");
+		beanStrBuf.append("<BrhNo>" + escape(bean.getBrhNo())+ "</BrhNo>");
+		beanStrBuf.append("<StartTime>" + escape(bean.getStartTime())+ "</StartTime>");
+		beanStrBuf.append("<EndTime>" + escape(bean.getEndTime())+ "</EndTime>");
+		beanStrBuf.append("<TxnReqSeqno>" + escape(bean.getTxnReqSeqno())+ "</TxnReqSeqno>");
+		beanStrBuf.append("<TxnRspSeqno>" + escape(bean.getTxnRspSeqno())+ "</TxnRspSeqno>");
+		beanStrBuf.append("<NodeName>" + escape(bean.getNodeName())+ "</NodeName>");
+		beanStrBuf.append("<RspCd>" + escape(bean.getRspCd())+ "</RspCd>");
+		beanStrBuf.append("<RspMsg>" + escape(bean.getRspMsg())+ "</RspMsg>");
+		beanStrBuf.append("<ivkAct>" + escape(bean.getIvkAct())+ "</ivkAct>");
 		
 		StringBuffer resultBuf= new StringBuffer();
 		resultBuf.append("<HeadBeanType>");
@@ -116,7 +116,7 @@ public class StringConcatXmlConvertor implements IXmlConvertor {
 		if ("FIELD_BEANVALUE".equals(bean.getFieldType())) {
 			fieldStr = toXml(bean.getBean());
 		} else if ("FIELD_SIMPLEVALUE".equals(bean.getFieldType())) {
-			fieldStr = bean.getValue();
+			fieldStr = escape(bean.getValue());
 			fieldStr = "<value>" + fieldStr + "</value>";
 		} else if ("FIELD_LISTVALUE".equals(bean.getFieldType())) {
 			fieldStr = toXml(bean.getDataList());
@@ -124,7 +124,7 @@ public class StringConcatXmlConvertor implements IXmlConvertor {
 		
 		String keyStr = "";
 		if(!StringUtils.isEmpty(bean.getKey())){
-			keyStr = "key=\"" + bean.getKey() + "\"";
+			keyStr = "key=\"" + escape(bean.getKey()) + "\"";
 		}
 		fieldStr = "<" + tagName + " " + keyStr + " type=\"" + bean.getType() + "\">" + fieldStr + "</" + tagName + ">";
 		return fieldStr;
@@ -158,6 +158,11 @@ public class StringConcatXmlConvertor implements IXmlConvertor {
 		} catch (Exception e) {
 			throw new RuntimeException("XML转换为TopRuleInvokeBean失败", e);
 		}
+	}
+
+	// 转义XML中的特殊字符
+	private static String escape(String text) {
+		return text == null ? null : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 
 	private InputStream toStream(String xml) throws UnsupportedEncodingException {

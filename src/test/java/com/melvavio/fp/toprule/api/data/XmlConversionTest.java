@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.melvavio.fp.toprule.api.bean.RuleResultData;
 import com.melvavio.fp.toprule.api.facts.RuleResult;
+import com.melvavio.fp.toprule.api.service.parser.AnalysisDataServiceII;
 import com.melvavio.fp.toprule.api.service.parser.AnalysisRuleResultService;
 import com.melvavio.fp.toprule.api.service.parser.RuleStaxXmlParser;
 
@@ -15,6 +16,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.xml.stream.XMLInputFactory;
+import javax.xml.stream.XMLStreamReader;
 
 import org.junit.Test;
 
@@ -31,6 +35,7 @@ public class XmlConversionTest {
 		DataBeanType body = new DataBeanType();
 		body.setClassName("LoanFact");
 		body.addSimpleField("name", "张三");
+		body.addSimpleField("remark", "A&B <C> \"D\"");
 		body.addSimpleField("age", 30);
 		DataBeanType address = new DataBeanType();
 		address.setClassName("Address");
@@ -43,6 +48,7 @@ public class XmlConversionTest {
 	private static void assertSampleBody(DataBeanType body) {
 		assertEquals("LoanFact", body.getClassName());
 		assertEquals("张三", body.getValue("name"));
+		assertEquals("A&B <C> \"D\"", body.getValue("remark"));
 		assertEquals("30", body.getValue("age"));
 		assertEquals("java.lang.Integer", body.getField("age").getType());
 		assertEquals("上海", body.getField("address").getBean().getValue("city"));
@@ -142,6 +148,7 @@ public class XmlConversionTest {
 		public Map getAttrs() {
 			Map<String, String> attrs = new HashMap<String, String>();
 			attrs.put("color", "red");
+			attrs.put("size", null);
 			return attrs;
 		}
 
@@ -167,6 +174,38 @@ public class XmlConversionTest {
 		assertEquals("red", bean.getField("attrs").getBean().getValue("color"));
 		assertEquals("FIELD_BEANVALUE", bean.getField("main").getFieldType());
 		assertEquals("M", bean.getField("main").getBean().getValue("code"));
+		assertEquals("null", bean.getField("attrs").getBean().getValue("size"));
+
+		DataBeanType listed = new DataBeanType();
+		listed.addField("items", new Order().getItems());
+		assertEquals("I2", listed.getField("items").getDataList().get(1).getBean().getValue("code"));
+	}
+
+	public static class Parent {
+		private final Child child = new Child(this);
+
+		public Child getChild() {
+			return child;
+		}
+	}
+
+	public static class Child {
+		private final Parent parent;
+
+		public Child(Parent parent) {
+			this.parent = parent;
+		}
+
+		public Parent getParent() {
+			return parent;
+		}
+	}
+
+	@Test
+	public void javaBeanStopsAtAPropertyThatPointsBackToItsParent() {
+		DataBeanType bean = new JavaBean2DataBean().convert(new Parent());
+		assertEquals(Parent.class.getName(), bean.getClassName());
+		assertEquals(1, bean.getFields().size());
 	}
 
 	@Test
@@ -209,5 +248,19 @@ public class XmlConversionTest {
 		assertEquals(Arrays.asList(9, 2), new ArrayList<Object>(result.getPreapplyAgree().keySet()));
 		assertEquals("高", result.getPreapplyAgree().get(9));
 		assertTrue(result.getPreapplyRefuse().isEmpty());
+
+		RuleResult plain = new AnalysisRuleResultService().returnResult(bean);
+		assertEquals(apply, plain.getApplyintResult());
+		assertEquals(Integer.valueOf(5), plain.getHighPrior());
+		assertEquals("高", plain.getPreapplyAgree().get(9));
+	}
+
+	@Test
+	public void draftParserReadsHeadText() throws Exception {
+		XMLStreamReader reader = XMLInputFactory.newInstance().createXMLStreamReader(
+				stream(convertor.toXml(sampleInvokeBean().getHeadBean())));
+		HeadBeanType head = new AnalysisDataServiceII().returnHeadBeanType(reader);
+		assertEquals("2026-01-02 03:04:05", head.getStartTime());
+		assertEquals("NODE_A", head.getNodeName());
 	}
 }

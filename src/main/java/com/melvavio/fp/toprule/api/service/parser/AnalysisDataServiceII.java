@@ -52,7 +52,7 @@ public class AnalysisDataServiceII {
             while (sr.hasNext()) {
                 sr.next();
                 if (sr.getEventType() == XMLStreamConstants.START_ELEMENT) {
-                    if (sr.getLocalName() == "TopruleInvokeBean") {
+                    if (sr.getLocalName().equals("TopruleInvokeBean")) {
                         System.out.println(sr.getAttributeCount());
                     } else {
                         sr.getLocalName();
@@ -73,26 +73,26 @@ public class AnalysisDataServiceII {
             while (sr.hasNext()) {
                 sr.next();
                 if (sr.getEventType() == XMLStreamConstants.START_ELEMENT) {
-                    if (sr.getLocalName() == "SysNm") {
-                        headBean.setSysNm(sr.getText());
-                    } else if (sr.getLocalName() == "OprNo") {
-                        headBean.setOprNo(sr.getText());
-                    } else if (sr.getLocalName() == "BrhNo") {
-                        headBean.setBrhNo(sr.getText());
-                    } else if (sr.getLocalName() == "StartTime") {
-                        headBean.setStartTime(sr.getText());
-                    } else if (sr.getLocalName() == "EndTime") {
-                        headBean.setEndTime(sr.getText());
-                    } else if (sr.getLocalName() == "TxnReqSeqno") {
-                        headBean.setTxnReqSeqno(sr.getText());
-                    } else if (sr.getLocalName() == "TxnRspSeqno") {
-                        headBean.setTxnRspSeqno(sr.getText());
-                    } else if (sr.getLocalName() == "NodeName") {
-                        headBean.setNodeName(sr.getText());
-                    } else if (sr.getLocalName() == "RspCd") {
-                        headBean.setRspCd(sr.getText());
-                    } else if (sr.getLocalName() == "RspMsg") {
-                        headBean.setRspMsg(sr.getText());
+                    if (sr.getLocalName().equals("SysNm")) {
+                        headBean.setSysNm(sr.getElementText());
+                    } else if (sr.getLocalName().equals("OprNo")) {
+                        headBean.setOprNo(sr.getElementText());
+                    } else if (sr.getLocalName().equals("BrhNo")) {
+                        headBean.setBrhNo(sr.getElementText());
+                    } else if (sr.getLocalName().equals("StartTime")) {
+                        headBean.setStartTime(sr.getElementText());
+                    } else if (sr.getLocalName().equals("EndTime")) {
+                        headBean.setEndTime(sr.getElementText());
+                    } else if (sr.getLocalName().equals("TxnReqSeqno")) {
+                        headBean.setTxnReqSeqno(sr.getElementText());
+                    } else if (sr.getLocalName().equals("TxnRspSeqno")) {
+                        headBean.setTxnRspSeqno(sr.getElementText());
+                    } else if (sr.getLocalName().equals("NodeName")) {
+                        headBean.setNodeName(sr.getElementText());
+                    } else if (sr.getLocalName().equals("RspCd")) {
+                        headBean.setRspCd(sr.getElementText());
+                    } else if (sr.getLocalName().equals("RspMsg")) {
+                        headBean.setRspMsg(sr.getElementText());
                     }
 
                 } else if (sr.getEventType() == XMLStreamConstants.END_ELEMENT) {

@@ -132,6 +132,7 @@ public class AnalysisRuleResultService {
                         setMethod.invoke(result, newValue);
                     }
                 } catch (Exception e) {
+                    throw e;
                 }
             }
         }
@@ -155,9 +156,19 @@ public class AnalysisRuleResultService {
             Object value = f.getValue();
             //对于基本变量的。 类型就是这个Field的类型属性
             if (f.getFieldType().equals("FIELD_BEANVALUE")) {
-                type = "com.melvavio.ebank.business.rules.facts.RuleResult$PriorListMap";
+                type = RuleResult.PriorListMap.class.getName();
+                RuleResult.PriorListMap pMap = result.new PriorListMap();
+                for (String mapKey : f.getBean().getFields().keySet()) {
+                    pMap.put(new Integer(mapKey), f.getBean().getValue(mapKey));
+                }
+                value = pMap;
             } else if (f.getFieldType().equals("FIELD_LISTVALUE")) {
                 type = "java.util.List";
+                List al = new ArrayList();
+                for (Field listField : f.getDataList().list()) {
+                    al.add(listField.getValue());
+                }
+                value = al;
             } else if (f.getFieldType().equals("FIELD_SIMPLEVALUE")) {
                 type = f.getType();
                 if (f.getType().equals("java.lang.String") && f.getValue().equals("null")) {

@@ -81,7 +81,7 @@ public class AnalysisTopBeanService {
                 }
             }
         } catch (XMLStreamException e) {
-            e.printStackTrace();
+            throw new RuntimeException("解析XML报文失败", e);
         }
         return bean;
     }
@@ -109,7 +109,7 @@ public class AnalysisTopBeanService {
                 }
             }//end of while
         } catch (XMLStreamException e) {
-            e.printStackTrace();
+            throw new RuntimeException("解析XML报文失败", e);
         }
         bean.setHeadBean(headBean);
         bean.setReqBodyBeanList(bodyList);
@@ -163,7 +163,7 @@ public class AnalysisTopBeanService {
                 }
             }
         } catch (XMLStreamException e1) {
-            e1.printStackTrace();
+            throw new RuntimeException("解析XML报文失败", e1);
         }
 
         return bean;

@@ -71,7 +71,7 @@ public class AnalysisTopRspBeanService {
 			}
 		} catch (XMLStreamException e) {
 
-			e.printStackTrace();
+			throw new RuntimeException("解析XML报文失败", e);
 		}
 		 topBean.setHeadBean(headBean);
 		 topBean.setResultBean(dataBean);
@@ -133,7 +133,7 @@ public class AnalysisTopRspBeanService {
 			}
 		} catch (XMLStreamException e) {
 
-			e.printStackTrace();
+			throw new RuntimeException("解析XML报文失败", e);
 		}
 		return bean;
 
@@ -170,7 +170,7 @@ public class AnalysisTopRspBeanService {
 			}
 		} catch (XMLStreamException e) {
 
-			e.printStackTrace();
+			throw new RuntimeException("解析XML报文失败", e);
 		}
 		return list;
 
@@ -236,7 +236,7 @@ public class AnalysisTopRspBeanService {
 			}
 		} catch (XMLStreamException e) {
 
-			e.printStackTrace();
+			throw new RuntimeException("解析XML报文失败", e);
 		}
 		return bean;
 
