@@ -35,9 +35,10 @@ public class RuleExample {
 
 	public static void main(String[] args) throws Exception {
 		RuleEngineStandIn engine = RuleEngineStandIn.start();
-		writeSampleMetadata();
-		Server web = startWebApplication();
+		Server web = null;
 		try {
+			writeSampleMetadata();
+			web = startWebApplication();
 			List<Object> facts = new ArrayList<Object>();
 			facts.add(new LoanApplication("张三", 30, new BigDecimal("50000.456"), "13800000000"));
 			facts.add(new LoanApplication("李四", 45, new BigDecimal("120000"), "13900000000"));
@@ -52,7 +53,9 @@ public class RuleExample {
 			param.setPkgId(invoke.getPkgId());
 			print("reload", tool.reload(param));
 		} finally {
-			web.stop();
+			if (web != null) {
+				web.stop();
+			}
 			engine.stop();
 		}
 	}

@@ -3,6 +3,8 @@ package com.melvavio.fp.toprule.api.common;
 import java.io.InputStream;
 import java.util.Properties;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * 读取类路径上的规则引擎配置文件rulecfg.properties
  */
@@ -21,9 +23,10 @@ public class RuleConfigReader {
 			Properties loaded = new Properties();
 			try {
 				loaded.load(is);
-				is.close();
 			} catch (Exception e) {
 				throw new RuleException("读取" + CONFIG_FILE + "失败", e);
+			} finally {
+				IOUtils.closeQuietly(is);
 			}
 			properties = loaded;
 		}

@@ -45,7 +45,7 @@ public class RuleExternalInformation {
 	public String getCurrentTime() {
 		try{
 			Date date = get_exinfo().getCurrentTxnDateTime();
-			DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
+			DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			return formatter.format(date);
 		}catch(Exception e){
 			logger.error(e);

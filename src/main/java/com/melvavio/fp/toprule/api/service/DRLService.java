@@ -57,7 +57,7 @@ public class DRLService {
 
 	public boolean dateBetween(Date before, Date after,String op, String exp)
 	{
-		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT-8:00"), Locale.CHINESE);
+		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"), Locale.CHINESE);
 		int year = 0, month = 0, day = 0;
 		calendar.setTime(before);
 		//解析为int
@@ -185,6 +185,7 @@ public class DRLService {
 		
 		if(arrays[0].equals("DATA_DIC")){
 			List list = RuleDataDicService.getInstance().getDataByTypeNo(arrays[1]);
+			if (list == null) return result;
 			for(Iterator iter = list.iterator();iter.hasNext();){
 				ToprulesDataDic dic = (ToprulesDataDic)iter.next();
 				result.put(dic.getDataName(),dic.getDataNo());

@@ -1,6 +1,7 @@
 package com.melvavio.fp.toprule.api.service;
 
 import com.melvavio.exception.AppException;
+import com.melvavio.fp.toprule.api.common.RuleException;
 import com.melvavio.net.http.HttpClientNOSSL;
 
 import java.io.ByteArrayInputStream;
@@ -23,7 +24,7 @@ public class RuleHttpClientSendService implements ISendService {
 	private static String PROPERTY_SOCKET_TIMEOUT = "rule.invoke.socket.timeout";
 
 	@Override
-	public String sendMessage(String reqMsg) {
+	public String sendMessage(String reqMsg) throws RuleException {
 
 		String url = DEFAULT_INVOKE_URL;
 		try {
@@ -76,11 +77,11 @@ public class RuleHttpClientSendService implements ISendService {
 		} catch (AppException e) {
 			e.printStackTrace();
 			logger.error("HTTPCLIENT调用报文发送失败");
-			return null;
+			throw new RuleException("HTTPCLIENT调用报文发送失败", e);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 			logger.error("HTTPCLIENT调用报文发送失败");
-			return null;
+			throw new RuleException("HTTPCLIENT调用报文发送失败", e);
 		}
 	}
 }

@@ -87,6 +87,7 @@ public class RuleLoadDataService {
 	}
 
 	public ToprulesMemberinfo getMemberInfo(String className, String memberName) {
-		return getMemberInfoNameMap().get(className).get(memberName);
+		Map<String, ToprulesMemberinfo> memberMap = getMemberInfoNameMap().get(className);
+		return memberMap == null ? null : memberMap.get(memberName);
 	}
 }

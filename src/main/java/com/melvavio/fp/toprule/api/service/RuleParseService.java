@@ -25,6 +25,8 @@ public class RuleParseService {
 			IRuleXmlParser parser) {
 		if (instance == null) {
 			instance = new RuleParseService(parser);
+		} else {
+			instance.setXmlParser(parser);
 		}
 		return instance;
 	}

@@ -190,6 +190,11 @@ public class RuleProcessTool {
 				
 				ToprulesMemberinfo fieldInfo =
 					ruleDataService.getMemberInfo (className, memberName);
+				if (fieldInfo == null) {
+					logger.warn ("规则数据存在不一致：规则组(ID=" + packageId + ")使用的字段["
+							+ className + "." + memberName + "]不存在！");
+					continue;
+				}
 				
 				ToprulesClassinfo classInfo = 
 					(ToprulesClassinfo)ruleDataService.getClassInfoMap ()

@@ -1,5 +1,7 @@
 package com.melvavio.fp.toprule.api.service;
 
+import com.melvavio.fp.toprule.api.common.RuleException;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -23,7 +25,8 @@ public class RuleSocketSendService implements ISendService {
 	 * @param msg xml字符串
 	 * @return 对应的返回的xml字符串
 	 */
-	public String sendMessage (String msg) {
+	public String sendMessage (String msg) throws RuleException {
+		Socket socket = null;
 		try {
 			
 			String socketServerIp = RuleConfigReaderService.getInstance()
@@ -34,7 +37,7 @@ public class RuleSocketSendService implements ISendService {
 			  .getConfigByParamName(
 					  "RULE.COMMUNICATION", "SOCKET_PORT");
 			
-			Socket socket = 
+			socket = 
 			  new Socket (socketServerIp, Integer.parseInt (socketServerPort));
 			
 			InputStream is = socket.getInputStream ();
@@ -62,11 +65,13 @@ public class RuleSocketSendService implements ISendService {
 			  
 		} catch (UnknownHostException e) {
 			e.printStackTrace ();
+			throw new RuleException ("SOCKET调用报文发送失败", e);
 		} catch (IOException e) {
 			e.printStackTrace ();
+			throw new RuleException ("SOCKET调用报文发送失败", e);
+		} finally {
+			IOUtils.closeQuietly (socket);
 		}
-		
-		return "";
 	}
 	
 }

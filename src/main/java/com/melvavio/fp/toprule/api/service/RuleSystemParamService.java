@@ -29,7 +29,7 @@ public class RuleSystemParamService {
 	/**
 	 * 用来存放规则引擎系统参数的内存变量
 	 */
-	private Map<List<String>, String> paramMap;
+	private Map<List<String>, String> paramMap = new HashMap<List<String>, String> ();
 	
 	private RuleSystemParamService () {
 		
@@ -59,7 +59,7 @@ public class RuleSystemParamService {
 	 *
 	 */
 	public void refreshMap () {
-		paramMap = new HashMap<List<String>, String> ();
+		Map<List<String>, String> map = new HashMap<List<String>, String> ();
 		
 		ToprulesSysParamDAO sysParamDAO = RuleDAOUtils.getToprulesSysParamDAO ();
 		
@@ -86,9 +86,10 @@ public class RuleSystemParamService {
 					"VALUE[" + sysParam.getParamValue () + "]");
 			
 			//就在内存MAP里保存：key --> Vector<PARAM_ID, MAGIC_ID> , value ---> PARAM_VALUE
-			paramMap.put (
+			map.put (
 					keyVector, sysParam.getParamValue ().trim ());
 		}
+		paramMap = map;
 		
 		logger.info ("规则引擎系统参数载入成功！");
 		

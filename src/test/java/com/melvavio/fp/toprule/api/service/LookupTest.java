@@ -5,15 +5,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.melvavio.fp.toprule.RuleFixture;
+import com.melvavio.fp.toprule.api.common.RuleApplicationContextUtils;
+import com.melvavio.fp.toprule.api.interfaces.IRuleExternalInterface;
 import com.melvavio.fp.toprule.api.interfaces.RuleExternalInformation;
 import com.melvavio.fp.toprule.api.interfaces.TempRuleExternalInfo;
 import com.melvavio.fp.toprule.api.service.parser.RuleStaxXmlParser;
 import com.melvavio.fp.toprule.entity.data.ToprulesDataDic;
 
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
+
+import javax.sql.DataSource;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /** Job 8: system parameters, data dictionary, rulecfg.properties and the external information. */
 public class LookupTest {
@@ -28,6 +36,16 @@ public class LookupTest {
 		RuleSystemParamService params = RuleSystemParamService.getInstance();
 		assertEquals(RuleStaxXmlParser.class.getName(), params.getParamValue("RULE.XMLMANIPULATE", "PARSE_XML_CLASS"));
 		assertNull(params.getParamValue("RULE.XMLMANIPULATE", "NO_SUCH_KEY"));
+
+		// 刷新时查询失败，已载入的参数保留
+		JdbcTemplate jdbc = new JdbcTemplate((DataSource) RuleApplicationContextUtils.getBean("dataSource"));
+		jdbc.execute("ALTER TABLE TOPRULES_SYS_PARAM RENAME TO TOPRULES_SYS_PARAM_AWAY");
+		try {
+			params.refreshMap();
+			assertEquals(RuleStaxXmlParser.class.getName(), params.getParamValue("RULE.XMLMANIPULATE", "PARSE_XML_CLASS"));
+		} finally {
+			jdbc.execute("ALTER TABLE TOPRULES_SYS_PARAM_AWAY RENAME TO TOPRULES_SYS_PARAM");
+		}
 	}
 
 	@Test
@@ -56,5 +74,17 @@ public class LookupTest {
 		RuleExternalInformation info = RuleExternalInformation.getInstance();
 		assertTrue(info.get_exinfo() instanceof TempRuleExternalInfo);
 		assertTrue(info.getCurrentTime().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+
+		IRuleExternalInterface configured = info.get_exinfo();
+		info.set_exinfo(new TempRuleExternalInfo() {
+			public Date getCurrentTxnDateTime() {
+				return new GregorianCalendar(2026, Calendar.JANUARY, 2, 0, 30, 5).getTime();
+			}
+		});
+		try {
+			assertEquals("2026-01-02 00:30:05", info.getCurrentTime());
+		} finally {
+			info.set_exinfo(configured);
+		}
 	}
 }

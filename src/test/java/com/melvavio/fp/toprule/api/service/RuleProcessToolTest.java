@@ -35,6 +35,7 @@ import com.melvavio.fp.toprule.example.LoanApplication;
 import com.melvavio.fp.toprule.example.RuleExample;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -117,6 +118,19 @@ public class RuleProcessToolTest {
 		assertEquals("HTTP_NODE", rsp.getHeadBean().getNodeName());
 		assertEquals("000000", rsp.getHeadBean().getRspCd());
 		assertEquals("A1", new AnalysisRuleResultService().toRuleResultData(rsp.getResultBean()).getResultData().get(0).get("code"));
+	}
+
+	@Test
+	public void socketSenderClosesEachConnection() throws Exception {
+		String request = new TopRuleInvokeBean().toXml(new StringConcatXmlConvertor());
+		RuleSocketSendService sender = new RuleSocketSendService();
+		sender.sendMessage(request);
+		File openFiles = new File("/proc/self/fd");
+		int before = openFiles.list().length;
+		for (int i = 0; i < 5; i++) {
+			sender.sendMessage(request);
+		}
+		assertTrue(openFiles.list().length < before + 5);
 	}
 
 	@Test

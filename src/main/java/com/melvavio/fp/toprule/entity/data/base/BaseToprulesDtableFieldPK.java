@@ -29,6 +29,7 @@ public abstract class BaseToprulesDtableFieldPK implements Serializable {
 
 	public void setDtableId (Long dtableId) {
 		this.dtableId = dtableId;
+		this.hashCode = Integer.MIN_VALUE;
 	}
 
 
@@ -38,6 +39,7 @@ public abstract class BaseToprulesDtableFieldPK implements Serializable {
 
 	public void setMemberinfoId (Long memberinfoId) {
 		this.memberinfoId = memberinfoId;
+		this.hashCode = Integer.MIN_VALUE;
 	}
 
 

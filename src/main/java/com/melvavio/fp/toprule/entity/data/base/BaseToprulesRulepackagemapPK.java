@@ -29,6 +29,7 @@ public abstract class BaseToprulesRulepackagemapPK implements Serializable {
 
 	public void setRuleId (Long ruleId) {
 		this.ruleId = ruleId;
+		this.hashCode = Integer.MIN_VALUE;
 	}
 
 
@@ -38,6 +39,7 @@ public abstract class BaseToprulesRulepackagemapPK implements Serializable {
 
 	public void setPkgId (Long pkgId) {
 		this.pkgId = pkgId;
+		this.hashCode = Integer.MIN_VALUE;
 	}
 
 
