@@ -126,7 +126,7 @@ public class ToprulesMemberinfoDAO extends HibernateDaoSupport {
 
 		try {
 		
-			List list = getHibernateTemplate().find(new StringBuilder().append("from ToprulesMemberinfo po where ").append(whereString).toString(), objList);
+			List list = getHibernateTemplate().find("from ToprulesMemberinfo po where " + whereString, objList);
 			if (logger.isDebugEnabled()) {
 				logger.debug("queryByCondition(String) - end");
 			}

@@ -88,7 +88,7 @@ public class ToprulesNodeDAO extends HibernateDaoSupport {
      */
     public List queryByCondition(final String whereString, final Object[] objList)throws RuleException {
         try {
-            List list = getHibernateTemplate().find(new StringBuilder().append("from ToprulesNode po where ").append(whereString).toString(), objList);
+            List list = getHibernateTemplate().find("from ToprulesNode po where " + whereString, objList);
             return list;
         } catch(Exception e) {
             RuleExceptionUtil.throwRuleException("规则表修改错误", "SE1702", e);

@@ -125,7 +125,7 @@ public class ToprulesPackageDAO extends HibernateDaoSupport {
 
 		try {
 
-			List list = getHibernateTemplate().find(new StringBuilder().append("from ToprulesPackage po where ").append(whereString).toString(), objList);
+			List list = getHibernateTemplate().find("from ToprulesPackage po where " + whereString, objList);
 			if (logger.isDebugEnabled()) {
 				logger.debug("queryByCondition(String) - end");
 			}

@@ -126,7 +126,7 @@ public class ToprulesProcessLogDAO extends HibernateDaoSupport {
 
 		try {
 		
-			List list = getHibernateTemplate().find(new StringBuilder().append("from ToprulesProcessLog po where ").append(whereString).toString(), objList);
+			List list = getHibernateTemplate().find("from ToprulesProcessLog po where " + whereString, objList);
 			if (logger.isDebugEnabled()) {
 				logger.debug("queryByCondition(String) - end");
 			}

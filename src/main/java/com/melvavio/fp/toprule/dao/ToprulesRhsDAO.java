@@ -129,7 +129,7 @@ public class ToprulesRhsDAO extends HibernateDaoSupport {
 
 		try {
 
-			List list = getHibernateTemplate().find(new StringBuilder().append("from ToprulesRhs po where ").append(whereString).toString(), objList);
+			List list = getHibernateTemplate().find("from ToprulesRhs po where " + whereString, objList);
 			if (logger.isDebugEnabled()) {
 				logger.debug("queryByCondition(String) - end");
 			}

@@ -125,7 +125,7 @@ public class ToprulesRuleDAO extends HibernateDaoSupport {
 
 		try {
 
-			List list = getHibernateTemplate().find(new StringBuilder().append("from ToprulesRule po where ").append(whereString).toString(), objList);
+			List list = getHibernateTemplate().find("from ToprulesRule po where " + whereString, objList);
 			if (logger.isDebugEnabled()) {
 				logger.debug("queryByCondition(String) - end");
 			}
