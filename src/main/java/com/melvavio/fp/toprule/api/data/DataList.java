@@ -36,7 +36,7 @@ public class DataList{
 	}
 
 	public Field get(Integer idx) {
-		return (Field) list().get(idx);
+		return list().get(idx);
 	}
 
 	public String getType() {

@@ -46,7 +46,7 @@ public class StringConcatXmlConvertor implements IXmlConvertor {
 		String bodyBeanXml = "";
 		if(bean.getReqBodyBeanList() != null && bean.getReqBodyBeanList().size()>0){
 			for(int i =0; i< bean.getReqBodyBeanList().size();i++){
-				bodyBeanXml += toXml((DataBeanType)bean.getReqBodyBeanList().get(i));
+				bodyBeanXml += toXml(bean.getReqBodyBeanList().get(i));
 			}
 			bodyBeanXml="<ReqBodyBean>" + bodyBeanXml + "</ReqBodyBean>";
 		}

@@ -35,7 +35,7 @@ public class RuleDataStructureService {
 		List<DataBeanType> commBeanList = new ArrayList<DataBeanType>();
 		JavaBean2DataBean tool = new JavaBean2DataBean();
 		for (java.util.Iterator iter = factBeanList.iterator(); iter.hasNext();) {
-			Object bean = (Object) iter.next();
+			Object bean = iter.next();
 			DataBeanType commBean = tool.convert(bean);
 			commBeanList.add(commBean);
 		}
@@ -53,7 +53,7 @@ public class RuleDataStructureService {
 				filters.values());
 
 		for (java.util.Iterator iter = factBeanList.iterator(); iter.hasNext();) {
-			Object bean = (Object) iter.next();
+			Object bean = iter.next();
 			DataBeanType commBean = new DataBeanType();
 
 			Class factClass = bean.getClass();
@@ -74,7 +74,7 @@ public class RuleDataStructureService {
 				continue;
 
 			for (ToprulesMemberinfo memberInfo : filters.keySet()) {
-				ToprulesClassinfo toprulesClassinfo = (ToprulesClassinfo) dataService
+				ToprulesClassinfo toprulesClassinfo = dataService
 						.getClassInfoMap().get(memberInfo.getClassId());
 
 				if (!toprulesClassinfo.getClassName().equals(

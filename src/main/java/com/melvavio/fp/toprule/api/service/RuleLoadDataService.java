@@ -57,7 +57,7 @@ public class RuleLoadDataService {
 					.get(i);
 			this.getMemberInfoMap().put(memberInfo.getId(), memberInfo);
 
-			ToprulesClassinfo classInfo = (ToprulesClassinfo) this
+			ToprulesClassinfo classInfo = this
 					.getClassInfoMap().get(memberInfo.getClassId());
 			if (classInfo == null)
 				logger.warn("规则数据存在不一致：MemberInfo(ID=" + memberInfo.getId()

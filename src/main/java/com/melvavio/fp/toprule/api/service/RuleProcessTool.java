@@ -133,11 +133,11 @@ public class RuleProcessTool {
 			for (String fieldId : fieldIdArr) {
 				
 				ToprulesMemberinfo memberInfo = 
-					(ToprulesMemberinfo)ruleDataService.getMemberInfoMap ()
+					ruleDataService.getMemberInfoMap ()
 					.get (Long.parseLong (fieldId));
 				
 				ToprulesClassinfo classInfo = 
-					(ToprulesClassinfo)ruleDataService.getClassInfoMap ()
+					ruleDataService.getClassInfoMap ()
 					.get (memberInfo.getClassId ());
 				
 				fieldMap.put (memberInfo, classInfo);
@@ -197,7 +197,7 @@ public class RuleProcessTool {
 				}
 				
 				ToprulesClassinfo classInfo = 
-					(ToprulesClassinfo)ruleDataService.getClassInfoMap ()
+					ruleDataService.getClassInfoMap ()
 					.get (fieldInfo.getClassId ());
 				
 				fieldMap.put (fieldInfo, classInfo);
@@ -218,11 +218,11 @@ public class RuleProcessTool {
 				ToprulesDtableField dtableField = (ToprulesDtableField) dtableFieldList.get(i);
 				dtableField.getId().getMemberinfoId();
 				ToprulesMemberinfo memberInfo = 
-					(ToprulesMemberinfo)ruleDataService.getMemberInfoMap ()
+					ruleDataService.getMemberInfoMap ()
 					.get (dtableField.getId().getMemberinfoId());
 				
 				ToprulesClassinfo classInfo = 
-					(ToprulesClassinfo)ruleDataService.getClassInfoMap ()
+					ruleDataService.getClassInfoMap ()
 					.get (memberInfo.getClassId ());
 				
 				fieldMap.put (memberInfo, classInfo);

@@ -128,7 +128,7 @@ public class AnalysisRuleResultService {
                         }
                         Class newClass = setMethod.getParameterTypes()[0];
 
-                        Object newValue = newClass.getConstructor(Class.forName("java.lang.String")).newInstance(field.getValue().toString());
+                        Object newValue = newClass.getConstructor(String.class).newInstance(field.getValue().toString());
                         setMethod.invoke(result, newValue);
                     }
                 } catch (Exception e) {
@@ -186,7 +186,7 @@ public class AnalysisRuleResultService {
                         Class newClass = setter.getParameterTypes()[0];
                         Object newValue = null;
                         try {
-                            newValue = newClass.getConstructor(Class.forName("java.lang.String")).newInstance(value.toString());
+                            newValue = newClass.getConstructor(String.class).newInstance(value.toString());
                         } catch (IllegalArgumentException e) {
                             e.printStackTrace();
                         } catch (InstantiationException e) {
