@@ -84,9 +84,6 @@ public class StringConcatXmlConvertor implements IXmlConvertor {
 	public String toXml(DataBeanType bean) {
 		String beanStr = "";
 		String tagName = "DataBean";
-			if (StringUtils.isEmpty(bean.getClassName())) {
-
-			}
 			Map<String, Field> fields = bean.getFields();
 			Iterator iterator = fields.values().iterator();
 			while (iterator.hasNext()) {
@@ -189,7 +186,6 @@ public class StringConcatXmlConvertor implements IXmlConvertor {
 			                break;
 			      }else if(XMLEvent.ENTITY_REFERENCE == event.getEventType()){
 			    	  EntityReference ref = (EntityReference)event;
-			    	  Object o = ref.getDeclaration();
 			    	  System.out.println(ref.getName());
 			      }
 			      reader.nextEvent();
@@ -200,7 +196,4 @@ public class StringConcatXmlConvertor implements IXmlConvertor {
 	  
 	}
 
-	private void printType(int eventType) {
-		
-	}
 }

@@ -17,9 +17,7 @@ public class RuleExternalInformation {
 	private static RuleExternalInformation instance = null;
 
 	private RuleExternalInformation() {
-		String exInfoClassPath;
-		
-		exInfoClassPath = RuleConfigReaderService.getInstance().getConfigByParamName("RULE.INTERFACE", "SYSTEM_INFO_CLASS");
+		String exInfoClassPath = RuleConfigReaderService.getInstance().getConfigByParamName("RULE.INTERFACE", "SYSTEM_INFO_CLASS");
 		
 		try {
 			Class exInfoClass = Class.forName(exInfoClassPath);

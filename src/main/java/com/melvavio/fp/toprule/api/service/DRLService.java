@@ -178,7 +178,6 @@ public class DRLService {
 		
 		Map result = new HashMap();
 		if (tmi.getValue()==null) return result;
-		if (tmi.getValue()==null) return result;
 
 		String value = tmi.getValue();
 		String[] arrays = value.split(":");

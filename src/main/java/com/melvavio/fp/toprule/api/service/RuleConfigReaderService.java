@@ -34,9 +34,7 @@ public class RuleConfigReaderService {
 	}
 	
 	public String getConfig(String key) {
-		String value;
-			
-		value = null;
+		String value = null;
 		try {
 			
 			value = RuleConfigReader.getProperty(key);

@@ -18,7 +18,6 @@ public class RuleDataDicService {
 	private static RuleDataDicService instance = null;
 
 	private RuleDataDicService() {
-		;
 	}
 
 	public static synchronized RuleDataDicService getInstance() {

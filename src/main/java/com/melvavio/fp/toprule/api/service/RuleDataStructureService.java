@@ -20,7 +20,6 @@ public class RuleDataStructureService {
 	private static RuleDataStructureService instance = null;
 
 	private RuleDataStructureService() {
-		;
 	}
 
 	public static synchronized RuleDataStructureService getInstance() {
@@ -49,8 +48,6 @@ public class RuleDataStructureService {
 		RuleLoadDataService dataService = RuleLoadDataService.getInstance();
 
 		List<DataBeanType> commBeanList = new ArrayList<DataBeanType>();
-		List<ToprulesClassinfo> filterKeys = new ArrayList<ToprulesClassinfo>(
-				filters.values());
 
 		for (java.util.Iterator iter = factBeanList.iterator(); iter.hasNext();) {
 			Object bean = iter.next();

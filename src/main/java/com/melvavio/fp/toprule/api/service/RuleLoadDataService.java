@@ -19,7 +19,6 @@ public class RuleLoadDataService {
 	private static RuleLoadDataService instance = null;
 
 	private RuleLoadDataService() {
-		;
 	}
 
 	public static synchronized RuleLoadDataService getInstance() {

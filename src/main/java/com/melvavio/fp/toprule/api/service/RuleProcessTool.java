@@ -216,7 +216,6 @@ public class RuleProcessTool {
 			List dtableFieldList = dtableFieldDao.queryByCondition (" po.id.dtableId=?", new Object[]{id});
 			for (int i = 0; i < dtableFieldList.size(); i++) {
 				ToprulesDtableField dtableField = (ToprulesDtableField) dtableFieldList.get(i);
-				dtableField.getId().getMemberinfoId();
 				ToprulesMemberinfo memberInfo = 
 					ruleDataService.getMemberInfoMap ()
 					.get (dtableField.getId().getMemberinfoId());

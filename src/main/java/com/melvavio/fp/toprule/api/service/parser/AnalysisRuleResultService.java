@@ -48,9 +48,7 @@ public class AnalysisRuleResultService {
         String str = bean.toXml(new StringConcatXmlConvertor());
         System.out.println(str);
 
-        RuleResult result = null;
-
-        result = arr.returnResultRefined(bean);
+        RuleResult result = arr.returnResultRefined(bean);
         System.out.println(result.getHighPrior());
     }
 
@@ -96,7 +94,6 @@ public class AnalysisRuleResultService {
             sb.append(key.substring(0, 1).toUpperCase());
             sb.append(key.substring(1));
             String methodName = sb.toString();
-            String type = null;
             Field field = fieldEntry.getValue();
             if ("FIELD_BEANVALUE".equals(field.getFieldType())) {
                 DataBeanType beanValue = field.getBean();

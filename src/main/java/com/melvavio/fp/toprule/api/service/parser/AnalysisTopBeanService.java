@@ -170,8 +170,7 @@ public class AnalysisTopBeanService {
     }
 
     public DataBeanType returnBean(XMLStreamReader sr, String className) {
-        DataBeanType bean = null;
-        bean = returnBean(sr);
+        DataBeanType bean = returnBean(sr);
         bean.setClassName(className);
         return bean;
     }

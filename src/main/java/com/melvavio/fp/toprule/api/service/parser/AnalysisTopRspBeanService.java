@@ -243,9 +243,7 @@ public class AnalysisTopRspBeanService {
 	}
 
 	public DataBeanType returnBean(XMLStreamReader sr, String className) {
-		DataBeanType bean = null;
-
-		bean = returnBean(sr);
+		DataBeanType bean = returnBean(sr);
 		bean.setClassName(className);
 		return bean;
 
