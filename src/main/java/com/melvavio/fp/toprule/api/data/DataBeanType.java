@@ -9,16 +9,16 @@ import org.apache.log4j.Logger;
 public class DataBeanType {
 	Logger logger =Logger.getLogger(DataBeanType.class);
 	
-	private Map<String, Field> fieldList = new HashMap<String, Field>();
+	private Map<String, Field> fields = new HashMap<String, Field>();
 
 	private String className;
 
 	public Map<String, Field> getFields() {
-		return fieldList;
+		return fields;
 	}
 
-	public void setFields(Map<String, Field> list) {
-		fieldList = list;
+	public void setFields(Map<String, Field> fields) {
+		this.fields = fields;
 	}
 
 	public void setClassName(String className) {
@@ -37,7 +37,7 @@ public class DataBeanType {
 	 * @return Field
 	 */
 	public Field getField(String fieldName) {
-		Field field = fieldList.get(fieldName);
+		Field field = fields.get(fieldName);
 		if(field == null){			
 			logger.error("DataBeanType[Class="+ this.className+"]不存在字段["+fieldName+"]");
 		}
@@ -58,7 +58,7 @@ public class DataBeanType {
 	 *            Field
 	 */
 	public void addField(Field fieldBean) {
-		fieldList.put(fieldBean.getKey(), fieldBean);
+		fields.put(fieldBean.getKey(), fieldBean);
 	}
 
 	/**

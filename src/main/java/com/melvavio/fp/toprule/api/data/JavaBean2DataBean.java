@@ -13,7 +13,7 @@ import org.apache.log4j.Logger;
 
 public class JavaBean2DataBean {
 	// 用来判断是否出现递归转换,按线程存放正在转换的JavaBean对象的identityHashCode
-	private ThreadLocal<List<Integer>> objNameList = new ThreadLocal<List<Integer>>();
+	private ThreadLocal<List<Integer>> convertingBeanIds = new ThreadLocal<List<Integer>>();
 	private Logger logger =Logger.getLogger(JavaBean2DataBean.class);
 	/**
 	 * 将JavaBean转换成DataBeanType，递归转换
@@ -23,15 +23,15 @@ public class JavaBean2DataBean {
 	 * @return DataBeanType，出现异常时返回已转换的部分
 	 */
 	public DataBeanType convert(Object bean) {
-		if (objNameList.get() == null) {
-			objNameList.set(new LinkedList<Integer>());
+		if (convertingBeanIds.get() == null) {
+			convertingBeanIds.set(new LinkedList<Integer>());
 		}
 		DataBeanType type = new DataBeanType();
 		type.setClassName(bean.getClass().getName());
-		if (objNameList.get().contains(Integer.valueOf(System.identityHashCode(bean)))) {
+		if (convertingBeanIds.get().contains(Integer.valueOf(System.identityHashCode(bean)))) {
 			throw new RuntimeException("Recursive Obj cannot convert");
 		} else {
-			objNameList.get().add(System.identityHashCode(bean));
+			convertingBeanIds.get().add(System.identityHashCode(bean));
 		}
 		try {
 			Map map = PropertyUtils.describe(bean);
@@ -90,7 +90,7 @@ public class JavaBean2DataBean {
 			logger.error(e.getMessage());
 			logger.error("Error occurs when parsing type " + type.getClassName() + "!");
 		}
-		objNameList.get().remove(Integer.valueOf(System.identityHashCode(bean)));
+		convertingBeanIds.get().remove(Integer.valueOf(System.identityHashCode(bean)));
 		return type;
 	}
 	

@@ -49,11 +49,11 @@ public class RuleDataDicService {
 			for (int i = 0; i < datadicList.size(); i++) {
 				ToprulesDataDic datadic = (ToprulesDataDic) datadicList.get(i);
 
-				List<String> dataType_dataTypeNo_Pair = new Vector<String>();
-				dataType_dataTypeNo_Pair.add(datadic.getDataTypeNo().toString());
-				dataType_dataTypeNo_Pair.add(datadic.getDataNo());
+				List<String> key = new Vector<String>();
+				key.add(datadic.getDataTypeNo().toString());
+				key.add(datadic.getDataNo());
 				
-				datadicMap.put(dataType_dataTypeNo_Pair,datadic);
+				datadicMap.put(key,datadic);
 
 				List<ToprulesDataDic> datanoList = datatypeMap.get(datadic.getDataTypeNo().toString());
 				if (datanoList == null) {

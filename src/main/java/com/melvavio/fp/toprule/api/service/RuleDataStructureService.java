@@ -60,10 +60,10 @@ public class RuleDataStructureService {
 			// Only beans whose class appears among the filters are converted
 			boolean needCheck = false;
 			ToprulesClassinfo checkClassInfo = null;
-			for (ToprulesClassinfo tmp : filters.values()) {
-				if (factClass.getSimpleName().equals(tmp.getClassName())) {
+			for (ToprulesClassinfo classInfo : filters.values()) {
+				if (factClass.getSimpleName().equals(classInfo.getClassName())) {
 					needCheck = true;
-					checkClassInfo = tmp;
+					checkClassInfo = classInfo;
 				}
 			}
 
