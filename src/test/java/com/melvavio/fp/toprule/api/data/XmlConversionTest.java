@@ -22,7 +22,7 @@ import javax.xml.stream.XMLStreamReader;
 
 import org.junit.Test;
 
-/** Job 9: writing and reading the protocol's XML. */
+/** Writing and reading the protocol's XML. */
 public class XmlConversionTest {
 
 	private final StringConcatXmlConvertor convertor = new StringConcatXmlConvertor();

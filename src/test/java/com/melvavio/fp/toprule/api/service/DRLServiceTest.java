@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 7: the helper functions that rules call, through DRLService.getInstance(). */
+/** The helper functions that rules call, through DRLService.getInstance(). */
 public class DRLServiceTest {
 
 	private static DRLService drl;

@@ -23,7 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** Job 8: system parameters, data dictionary, rulecfg.properties and the external information. */
+/** System parameters, data dictionary, rulecfg.properties and the external information. */
 public class LookupTest {
 
 	@BeforeClass

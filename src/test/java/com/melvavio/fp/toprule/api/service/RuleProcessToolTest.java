@@ -48,7 +48,7 @@ import java.util.Set;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 1-6: the start, invoke, the HTTP sender, refresh, reload and the fields a package uses. */
+/** The start, invoke, the HTTP sender, refresh, reload and the fields a package uses. */
 public class RuleProcessToolTest {
 
 	@BeforeClass
