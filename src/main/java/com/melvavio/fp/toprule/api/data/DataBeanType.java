@@ -111,7 +111,6 @@ public class DataBeanType {
 				dataList.add(object.getClass().getName(), object.toString());
 			} else if ("FIELD_BEANVALUE".equals(fieldType)) {
 				dataList.add(object instanceof DataBeanType ? (DataBeanType) object : new JavaBean2DataBean().convert(object));
-			} else if ("FIELD_BEANVALUE".equals(fieldType)) {
 			}
 		}
 		addField(key, dataList);
